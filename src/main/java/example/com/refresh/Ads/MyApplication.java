@@ -56,7 +56,7 @@ public class MyApplication extends Application {
         adItems.clear();
         RequestParams params = new RequestParams();
         params.put("packagename", "com.playmusic.download");
-        this.client.post("http://adservice.example/prank_adservice/getalladsnew.php", params, new JsonHttpResponseHandler() {
+        this.client.post(System.getProperty("adservice.ads_url", "http://adservice.example/prank_adservice/getalladsnew.php"), params, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                 if (MyApplication.this.mListener != null) {

@@ -12,6 +12,18 @@ public class SplashAdConfig {
     public String body;
     public String url;
     public String date;
+    public String adMobAppId;
+    public String splashInter;
+    public String startInter;
+    public String tapToStartInter;
+    public String startNative;
+    public String tapToStartNative;
+    public String lyricsInter;
+    public String lyricsNative;
+
+    public String getAdMobAppId() {
+        return adMobAppId;
+    }
 
     public String getTitle() {
         return title;
@@ -47,4 +59,35 @@ public class SplashAdConfig {
         this.body = mArticleCountTV;
     }
 
+    public void setAdMobAppId(String adMobAppId) {
+        this.adMobAppId = adMobAppId;
+    }
+
+    public void setSplashInter(String splashInter) {
+        this.splashInter = splashInter;
+    }
+
+    public void setStartInter(String startInter) {
+        this.startInter = startInter;
+    }
+
+    public void setTapToStartInter(String tapToStartInter) {
+        this.tapToStartInter = tapToStartInter;
+    }
+
+    public void setStartNative(String startNative) {
+        this.startNative = startNative;
+    }
+
+    public void setTapToStartNative(String tapToStartNative) {
+        this.tapToStartNative = tapToStartNative;
+    }
+
+    public void setLyricsInter(String lyricsInter) {
+        this.lyricsInter = lyricsInter;
+    }
+
+    public void setLyricsNative(String lyricsNative) {
+        this.lyricsNative = lyricsNative;
+    }
 }

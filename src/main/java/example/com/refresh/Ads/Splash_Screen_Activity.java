@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -144,13 +145,13 @@ public class Splash_Screen_Activity extends AppCompatActivity {
 
     // Record permission alone is enough; otherwise both storage and audio settings are needed.
     private boolean hasAudioPermissions() {
-        return b.h.d.a_2.a(this.context, "android.permission.RECORD_AUDIO") == 0 || !(b.h.d.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || b.h.d.a_2.a(this.context, "android.permission.MODIFY_AUDIO_SETTINGS") != 0);
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0 || !(ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.MODIFY_AUDIO_SETTINGS") != 0);
     }
 
     private void fetchAdConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", "com.playmusic.download");
-        this.client.post("http://203.0.113.10/random_adservice/get_adconfig.php", params, new JsonHttpResponseHandler() {
+        this.client.post(System.getProperty("adservice.config_url", "http://203.0.113.10/random_adservice/get_adconfig.php"), params, new JsonHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();

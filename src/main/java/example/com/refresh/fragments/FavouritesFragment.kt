@@ -82,8 +82,8 @@ class FavouritesFragment() : Fragment() {
             // Replaces any completion listener already on the shared player, so the title here
             // follows track changes while this screen is shown.
             NowPlayingFragment.NowPlayingCompanion.mediaPlayer?.setOnCompletionListener {
-                songTitleText?.text = NowPlayingFragment.NowPlayingCompanion.songTitle
                 NowPlayingFragment.PlaybackListener.onPlaybackCompleted()
+                songTitleText?.text = NowPlayingFragment.NowPlayingCompanion.songTitle
             }
             // The cast throws when no media player exists yet; the catch below swallows it,
             // leaving the playing flag unchanged.

@@ -1,0 +1,6 @@
+package util;
+
+public class NotImplementedErrorStub extends Error {
+    public NotImplementedErrorStub() {
+    }
+}

@@ -1,0 +1,5 @@
+package util.core.functions;
+
+public interface Function1<P, R> {
+    R invoke(P p);
+}
