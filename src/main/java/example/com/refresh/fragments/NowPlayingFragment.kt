@@ -79,7 +79,7 @@ class NowPlayingFragment : Fragment() {
         }
         showCurrentSong()
         view.findViewById<Button>(R.id.favouriteButton).setOnClickListener {
-            SongDatabase(activity).storeAsFavourite(NowPlayingCompanion.songList[NowPlayingCompanion.currentSong.currentPosition])
+            SongDatabase(activity).use { it.storeAsFavourite(NowPlayingCompanion.songList[NowPlayingCompanion.currentSong.currentPosition]) }
         }
         return view
     }
