@@ -78,7 +78,7 @@ class NowPlayingFragment : Fragment() {
             PlaybackListener.play(arguments.getInt("songPosition"))
         }
         showCurrentSong()
-        view.findViewById<Button>(R.id.favouriteButton).setOnClickListener {
+        (view.findViewById(R.id.favouriteButton) as Button).setOnClickListener {
             SongDatabase(activity).use { it.storeAsFavourite(NowPlayingCompanion.songList[NowPlayingCompanion.currentSong.currentPosition]) }
         }
         return view

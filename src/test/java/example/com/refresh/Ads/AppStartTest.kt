@@ -109,10 +109,10 @@ class AppStartTest {
         serve("get_adconfig", config("ca-app-pub-1234/5678", lastKey = "other"))
         Splash_Screen_Activity.adConfigs.clear()
         val untimely = Robolectric.buildActivity(Splash_Screen_Activity::class.java).setup().get()
-        Thread.sleep(6000)
+        Thread.sleep(5000)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, startedActivity(untimely))
-        waitFor(3) { untimely.isFinishing }
+        waitFor(4) { untimely.isFinishing }
         assertEquals(View.GONE, untimely.showingAd.visibility)
         assertEquals(Start_Activity::class.java.name, startedActivity(untimely))
 

@@ -22,7 +22,7 @@ class DeviceSongs : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
             MatrixCursor(arrayOf("_id", "title", "artist", "_data", "date_added", "date_modified")).apply {
-                songs.forEach { addRow(arrayOf(it.songId, it.songTitle, it.songArtist, it.songData, 0, 0)) }
+                songs.forEach { addRow(arrayOf<Any>(it.songId, it.songTitle, it.songArtist, it.songData, 0, 0)) }
             }
 
     override fun getType(uri: Uri): String? = null
