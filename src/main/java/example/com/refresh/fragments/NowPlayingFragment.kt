@@ -23,7 +23,8 @@ class NowPlayingFragment : Fragment() {
     }
 
     object NowPlayingCompanion {
-        var songTitle: String? = null
+        val songTitle: String?
+            get() = currentSong.songTitle
         var mediaPlayer: MediaPlayer? = null
         var songList = ArrayList<Song>()
         var currentSong = CurrentSong()
@@ -45,7 +46,6 @@ class NowPlayingFragment : Fragment() {
             player.setDataSource(song.songData)
             player.prepare()
             player.start()
-            NowPlayingCompanion.songTitle = song.songTitle
             NowPlayingCompanion.currentSong = CurrentSong().apply {
                 songTitle = song.songTitle
                 songArtist = song.songArtist
