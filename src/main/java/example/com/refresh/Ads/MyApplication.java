@@ -67,9 +67,6 @@ public class MyApplication extends Application {
             @Override
             public void onRetry(int retryNo) {
                 super.onRetry(retryNo);
-                if (MyApplication.this.mListener != null) {
-                    MyApplication.this.mListener.onFailed();
-                }
             }
 
             @Override
@@ -103,6 +100,8 @@ public class MyApplication extends Application {
                         if (MyApplication.this.mListener != null) {
                             MyApplication.this.mListener.onLoaded();
                         }
+                    } else if (MyApplication.this.mListener != null) {
+                        MyApplication.this.mListener.onFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

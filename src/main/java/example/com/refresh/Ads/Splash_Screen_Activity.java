@@ -165,6 +165,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                     Splash_Screen_Activity.this.success = jsonObject.getInt("success");
                     if (Splash_Screen_Activity.this.success == 1) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        Splash_Screen_Activity.adConfigs.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject myJsonObject = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + myJsonObject);
@@ -186,24 +187,24 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                             adConfig.setLyricsInter(lyrics_ad);
                             adConfig.setLyricsNative(lyrics_native_ad);
                             Splash_Screen_Activity.adConfigs.add(adConfig);
-                            if (Splash_Screen_Activity.adConfigs != null && Splash_Screen_Activity.adConfigs.size() > 0) {
-                                // AdMob ids contain "ca-app-"; anything else is shown as a Facebook placement.
-                                if (!Splash_Screen_Activity.adConfigs.get(0).adMobAppId.contains("ca-app-")) {
-                                    if (Splash_Screen_Activity.this.splashTimer != null) {
-                                        Splash_Screen_Activity.this.splashTimer.cancel();
-                                        Splash_Screen_Activity.this.splashTimer.purge();
-                                    }
-                                    if (!Splash_Screen_Activity.this.timerFinished) {
-                                        Splash_Screen_Activity.this.showFacebookInterstitial();
-                                    }
-                                } else {
-                                    if (Splash_Screen_Activity.this.splashTimer != null) {
-                                        Splash_Screen_Activity.this.splashTimer.cancel();
-                                        Splash_Screen_Activity.this.splashTimer.purge();
-                                    }
-                                    if (!Splash_Screen_Activity.this.timerFinished) {
-                                        Splash_Screen_Activity.this.showAdmobInterstitial();
-                                    }
+                        }
+                        if (Splash_Screen_Activity.adConfigs != null && Splash_Screen_Activity.adConfigs.size() > 0) {
+                            // AdMob ids contain "ca-app-"; anything else is shown as a Facebook placement.
+                            if (!Splash_Screen_Activity.adConfigs.get(0).adMobAppId.contains("ca-app-")) {
+                                if (Splash_Screen_Activity.this.splashTimer != null) {
+                                    Splash_Screen_Activity.this.splashTimer.cancel();
+                                    Splash_Screen_Activity.this.splashTimer.purge();
+                                }
+                                if (!Splash_Screen_Activity.this.timerFinished) {
+                                    Splash_Screen_Activity.this.showFacebookInterstitial();
+                                }
+                            } else {
+                                if (Splash_Screen_Activity.this.splashTimer != null) {
+                                    Splash_Screen_Activity.this.splashTimer.cancel();
+                                    Splash_Screen_Activity.this.splashTimer.purge();
+                                }
+                                if (!Splash_Screen_Activity.this.timerFinished) {
+                                    Splash_Screen_Activity.this.showAdmobInterstitial();
                                 }
                             }
                         }
@@ -256,6 +257,9 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 } else {
                     requestAudioPermissions();
                 }
+            } else {
+                fetchAdConfig();
+                startSplashTimer();
             }
         } catch (Exception e) {
         }
@@ -263,9 +267,11 @@ public class Splash_Screen_Activity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+        if (requestCode == 1 && hasAudioPermissions()) {
             fetchAdConfig();
             startSplashTimer();
+        } else {
+            finish();
         }
     }
 
@@ -273,5 +279,13 @@ public class Splash_Screen_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         this.timerFinished = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.splashTimer != null) {
+            this.splashTimer.cancel();
+        }
     }
 }

@@ -208,14 +208,14 @@ class FavouritesFragment() : Fragment() {
                     val currentTitle = musicCursor.getString(title)
                     val currentArtist = musicCursor.getString(artist)
                     val songFile = musicCursor.getString(data)
-                    // This passes the column index, not the modification date value.
                     val dateIndex = musicCursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATE_MODIFIED)
-                    songs.add(Song(thisId, currentTitle, currentArtist, songFile, dateIndex))
+                    songs.add(Song(thisId, currentTitle, currentArtist, songFile, musicCursor.getInt(dateIndex)))
                 } while (musicCursor.moveToNext())
-                // The cursor is closed only on the normal path; an exception inside the loop
-                // leaves it open and returns the songs read so far.
+                // An exception inside the loop leaves the cursor open and returns the songs read
+                // so far.
                 musicCursor.close()
             } else {
+                musicCursor?.close()
                 return null
             }
         }catch (e:Exception){

@@ -88,6 +88,7 @@ class SearchFragment : Fragment() {
             }
         } catch (_: Exception) {
         }
+        cursor?.close()
         // This replaces the shown list with every song on the device; searchSongs then overwrites
         // it with the filtered result.
         this.songs = songs

@@ -4,6 +4,7 @@ import adservice.AdServiceStub
 import android.Manifest.permission.MODIFY_AUDIO_SETTINGS
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.RECORD_AUDIO
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import com.sun.net.httpserver.HttpServer
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -95,15 +97,26 @@ class AppStartTest {
 
     @Test
     fun permissionsFailedAdsAndMissingKeys() {
-        // Without the permissions the launcher asks for them; once granted, an empty placement id
-        // fails on the Facebook path, which toasts its code and opens the start screen.
+        // Without the permissions the launcher asks for them and closes when they are denied. Once
+        // the record permission alone is granted, an empty placement id fails on the Facebook path,
+        // which toasts its code and opens the start screen.
         serve("get_adconfig", config(""))
+        val denied = Robolectric.buildActivity(Splash_Screen_Activity::class.java).setup().get()
+        denied.onRequestPermissionsResult(1, permissions, intArrayOf(-1, -1, -1))
+        assertTrue(denied.isFinishing)
         val splash = Robolectric.buildActivity(Splash_Screen_Activity::class.java).setup().get()
         assertEquals(permissions.toList(), shadowOf(splash).lastRequestedPermission.requestedPermissions.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
-        splash.onRequestPermissionsResult(1, permissions, intArrayOf(0, 0, 0))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO)
+        splash.onRequestPermissionsResult(1, permissions, intArrayOf(0, -1, 0))
         waitFor(5) { ShadowToast.getTextOfLatestToast() == "1001" }
         assertEquals(Start_Activity::class.java.name, startedActivity(splash))
+
+        // On API 21, before runtime permissions, the launcher asks for none and goes on.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 21)
+        val api21 = try { Robolectric.buildActivity(Splash_Screen_Activity::class.java).setup().get() }
+                finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        waitFor(5) { api21.isFinishing }
+        assertEquals(Start_Activity::class.java.name, startedActivity(api21))
 
         // A config with a key missing shows no ad: the timer opens the start screen after 7 s.
         serve("get_adconfig", config("ca-app-pub-1234/5678", lastKey = "other"))

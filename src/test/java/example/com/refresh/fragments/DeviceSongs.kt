@@ -2,6 +2,7 @@ package example.com.refresh.fragments
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -23,6 +24,7 @@ class DeviceSongs : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
             MatrixCursor(arrayOf("_id", "title", "artist", "_data", "date_added", "date_modified")).apply {
                 songs.forEach { addRow(arrayOf<Any>(it.songId, it.songTitle, it.songArtist, it.songData, 0, 0)) }
+                cursors.add(this)
             }
 
     override fun getType(uri: Uri): String? = null
@@ -32,6 +34,7 @@ class DeviceSongs : ContentProvider() {
 
     companion object {
         var songs = listOf<Song>()
+        val cursors = ArrayList<Cursor>()
 
         /** Puts songs (title to artist) on the device, each a minute long; returns them. */
         fun put(vararg titles: Pair<String, String>): List<Song> {

@@ -64,6 +64,7 @@ class ScreensTest {
         search.searchBox!!.setText("zzz")
         idle()
         assertEquals(0, search.recyclerView!!.adapter!!.itemCount)
+        assertTrue(DeviceSongs.cursors.all { it.isClosed })
     }
 
     @Test
