@@ -32,10 +32,7 @@ open class SongAdapter(private val activity: FragmentActivity?, private val song
         holder.itemView.setOnClickListener {
             val fragment = NowPlayingFragment()
             val bundle = Bundle()
-            bundle.putString("songTitle", song.songTitle)
-            bundle.putString("songArtist", song.songArtist)
             bundle.putInt("songPosition", position)
-            bundle.putInt("SongId", song.songId.toInt())
             bundle.putParcelableArrayList("songsData", songs)
             fragment.arguments = bundle
             activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.details_fragment, fragment)

@@ -39,7 +39,6 @@ class AppStartTest {
         val host = "http://127.0.0.1:" + server.address.port
         System.setProperty("adservice.config_url", "$host/random_adservice/get_adconfig.php")
         System.setProperty("adservice.ads_url", "$host/prank_adservice/getalladsnew.php")
-        Splash_Screen_Activity.adConfigs.clear()
     }
 
     @After
@@ -120,7 +119,6 @@ class AppStartTest {
 
         // A config with a key missing shows no ad: the timer opens the start screen after 7 s.
         serve("get_adconfig", config("ca-app-pub-1234/5678", lastKey = "other"))
-        Splash_Screen_Activity.adConfigs.clear()
         val untimely = Robolectric.buildActivity(Splash_Screen_Activity::class.java).setup().get()
         Thread.sleep(5000)
         shadowOf(Looper.getMainLooper()).idle()

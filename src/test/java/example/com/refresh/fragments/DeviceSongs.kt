@@ -38,6 +38,7 @@ class DeviceSongs : ContentProvider() {
 
         /** Puts songs (title to artist) on the device, each a minute long; returns them. */
         fun put(vararg titles: Pair<String, String>): List<Song> {
+            cursors.clear()
             songs = titles.mapIndexed { i, (title, artist) -> Song(i + 1L, title, artist, "/music/$i.mp3", 0) }
             songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.songData), ShadowMediaPlayer.MediaInfo(60000, 0)) }
             Robolectric.setupContentProvider(DeviceSongs::class.java, "media")
