@@ -1,20 +1,17 @@
-/*
- * Stand-in for the AdMob SDK's ad listener (an ad service, not rebuilt): c opened, d loaded,
- * a closed, e left the application.
- */
+/* Stand-in for the AdMob SDK's ad listener (an ad service, not rebuilt). */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

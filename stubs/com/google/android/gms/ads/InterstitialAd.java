@@ -24,22 +24,22 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    /** Loaded (d) when the unit id looks like an ad unit id, "ca-app-pub-N/N"; else failed. */
+    /** Loaded when the unit id looks like an ad unit id, "ca-app-pub-N/N"; else failed. */
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             if (adUnitId != null && adUnitId.contains("/")) {
-                adListener.d();
+                adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(1);
             }
         });
     }
 
-    /** Shows the ad: opened (c), then closed (a) at once, since the stand-in has nothing to show. */
-    public void c() {
+    /** Shows the ad: opened, then closed at once, since the stand-in has nothing to show. */
+    public void show() {
         handler.post(() -> {
-            adListener.c();
-            adListener.a();
+            adListener.onAdOpened();
+            adListener.onAdClosed();
         });
     }
 }

@@ -53,17 +53,17 @@ public class Splash_Screen_Activity extends AppCompatActivity {
             this.adLoader_AdMob_Interstitial.loadAd(new AdRequest.Builder().build());
             this.adLoader_AdMob_Interstitial.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     Splash_Screen_Activity.this.showingAd.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Splash_Screen_Activity.this.showingAd.setVisibility(View.GONE);
-                            Splash_Screen_Activity.this.adLoader_AdMob_Interstitial.c();
+                            Splash_Screen_Activity.this.adLoader_AdMob_Interstitial.show();
                         }
                     }, 2000L);
                 }
@@ -77,7 +77,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
                     intent.addFlags(65536);
                     Splash_Screen_Activity.this.startActivity(intent);
@@ -85,7 +85,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLeftApplication() {
                 }
             });
         } catch (Exception e) {
