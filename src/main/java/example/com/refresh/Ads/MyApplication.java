@@ -71,7 +71,6 @@ public class MyApplication extends Application {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                response.toString();
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response));
                     MyApplication.this.success = jsonObject.getInt("success");

@@ -2,11 +2,14 @@ package example.com.refresh.Ads;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -71,7 +74,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     Splash_Screen_Activity.this.startActivity(intent);
                     Splash_Screen_Activity.this.finish();
                 }
@@ -79,7 +82,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     Splash_Screen_Activity.this.startActivity(intent);
                     Splash_Screen_Activity.this.finish();
                 }
@@ -120,7 +123,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     Splash_Screen_Activity.this.startActivity(intent);
                     Splash_Screen_Activity.this.finish();
                     Splash_Screen_Activity.this.adLoader_Facebook_Interstitial = null;
@@ -130,7 +133,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                 public void onError(Ad ad, AdError adError) {
                     Toast.makeText(Splash_Screen_Activity.this.getApplicationContext(), "" + adError.getErrorCode(), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     Splash_Screen_Activity.this.startActivity(intent);
                     Splash_Screen_Activity.this.finish();
                 }
@@ -145,7 +148,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
 
     // Record permission alone is enough; otherwise both storage and audio settings are needed.
     private boolean hasAudioPermissions() {
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0 || !(ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.MODIFY_AUDIO_SETTINGS") != 0);
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED || !(ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.MODIFY_AUDIO_SETTINGS") != PackageManager.PERMISSION_GRANTED);
     }
 
     private void fetchAdConfig() {
@@ -159,7 +162,6 @@ public class Splash_Screen_Activity extends AppCompatActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                response.toString();
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response));
                     Splash_Screen_Activity.this.success = jsonObject.getInt("success");
@@ -172,18 +174,18 @@ public class Splash_Screen_Activity extends AppCompatActivity {
                             String AdmobAppID = myJsonObject.getString("admob_appid");
                             String splash_ad = myJsonObject.getString("splash_inter");
                             String app_open_ad = myJsonObject.getString("start_inter");
-                            String tap_to_search_ad = myJsonObject.getString("taptostart_inter");
+                            String tap_to_start_ad = myJsonObject.getString("taptostart_inter");
                             String app_open_native_ad = myJsonObject.getString("start_nativ");
-                            String tap_to_search_native_ad = myJsonObject.getString("taptostart_nativ");
+                            String tap_to_start_native_ad = myJsonObject.getString("taptostart_nativ");
                             String lyrics_ad = myJsonObject.getString("lirycsinter");
                             String lyrics_native_ad = myJsonObject.getString("lirycsnativ");
                             SplashAdConfig adConfig = new SplashAdConfig();
                             adConfig.setAdMobAppId(AdmobAppID);
                             adConfig.setSplashInter(splash_ad);
                             adConfig.setStartInter(app_open_ad);
-                            adConfig.setTapToStartInter(tap_to_search_ad);
+                            adConfig.setTapToStartInter(tap_to_start_ad);
                             adConfig.setStartNative(app_open_native_ad);
-                            adConfig.setTapToStartNative(tap_to_search_native_ad);
+                            adConfig.setTapToStartNative(tap_to_start_native_ad);
                             adConfig.setLyricsInter(lyrics_ad);
                             adConfig.setLyricsNative(lyrics_native_ad);
                             Splash_Screen_Activity.adConfigs.add(adConfig);
@@ -231,7 +233,7 @@ public class Splash_Screen_Activity extends AppCompatActivity {
             public void run() {
                 Splash_Screen_Activity.this.timerFinished = true;
                 Intent intent = new Intent(Splash_Screen_Activity.this, Start_Activity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Splash_Screen_Activity.this.startActivity(intent);
                 Splash_Screen_Activity.this.finish();
             }
@@ -243,14 +245,14 @@ public class Splash_Screen_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splace__screen);
-        this.showingAd = (LinearLayout) findViewById(R.id.showingAd);
+        this.showingAd = findViewById(R.id.showingAd);
         this.context = this;
         this.timerFinished = false;
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (hasAudioPermissions()) {
                     fetchAdConfig();
                     startSplashTimer();
