@@ -9,7 +9,7 @@ public final class SequencesKt extends SequencesBase {
         return SequencesBase.map(receiver, transform);
     }
 
-    public static String joinToStringWithDefaults(Sequence receiver, CharSequence text1, CharSequence text2, CharSequence text3, int count, CharSequence text4, Function1 transform, int flags, Object obj) throws IOException {
-        return SequencesBase.joinToStringWithDefaults(receiver, text1, text2, text3, count, text4, transform, flags, obj);
+    public static String joinToStringWithDefaults(Sequence receiver, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int flags, Object obj) throws IOException {
+        return SequencesBase.joinToStringWithDefaults(receiver, separator, prefix, postfix, limit, truncated, transform, flags, obj);
     }
 }

@@ -33,30 +33,30 @@ public class SplashAdConfig {
         this.url = url;
     }
 
-    public void setTitle(String mTitleTV) {
-        this.title = mTitleTV;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void ignore(String s) {}
 
-    public void setDate(String mTimeTV) {
-        this.date = mTimeTV;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setAuthor(String mAuthorTV) {
-        this.author = mAuthorTV;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
-    public void setSummary(String mArticleContMultiOneTV) {
-        this.summary = mArticleContMultiOneTV;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
-    public void setNotice(String mArticleContent) {
-        this.notice = mArticleContent;
+    public void setNotice(String notice) {
+        this.notice = notice;
     }
 
-    public void setBody(String mArticleCountTV) {
-        this.body = mArticleCountTV;
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public void setAdMobAppId(String adMobAppId) {
