@@ -74,7 +74,7 @@ class HelpersTest {
         try {
             NullChecks.throwJavaNpe()
             fail()
-        } catch (_: NotImplementedErrorStub) {
+        } catch (_: NotImplementedError) {
         }
         assertTrue(NullChecks.areEqual(null, null))
         assertFalse(NullChecks.areEqual("a", null))

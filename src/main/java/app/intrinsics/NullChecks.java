@@ -3,14 +3,14 @@ package app.intrinsics;
 import java.util.Arrays;
 import java.util.List;
 
-import util.NotImplementedErrorStub;
+import kotlin.NotImplementedError;
 
 public class NullChecks {
     private NullChecks() {
     }
 
     public static void throwJavaNpe() {
-        throw ((NotImplementedErrorStub) trimStackTrace(new NotImplementedErrorStub()));
+        throw trimStackTrace(new NotImplementedError());
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
@@ -22,14 +22,14 @@ public class NullChecks {
 
     public static void checkNotNullValue(Object value, String expression) {
         if (value == null) {
-            throw ((IllegalStateException) trimStackTrace(new IllegalStateException(expression + " must not be null")));
+            throw trimStackTrace(new IllegalStateException(expression + " must not be null"));
         }
     }
 
     private static void throwParamNull(String paramName) {
         // Frame 3 is the method whose parameter was null.
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[3];
-        throw ((IllegalArgumentException) trimStackTrace(new IllegalArgumentException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramName)));
+        throw trimStackTrace(new IllegalArgumentException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramName));
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -1,6 +1,0 @@
-package util;
-
-public class NotImplementedErrorStub extends Error {
-    public NotImplementedErrorStub() {
-    }
-}
