@@ -41,11 +41,11 @@ class AboutUsFragment : Fragment(){
         (aboutUsText as TextView).text = ""
         licenseButton?.setOnClickListener {
             val licenseDialog = LicenseDialogFragment()
-            val transaction = fragmentManager
-            if (transaction != null) {
+            val manager = fragmentManager
+            if (manager != null) {
                 // The dialog is shown only when the fragment is still attached; with no fragment
                 // manager the click does nothing.
-                licenseDialog.show(transaction, "Open Source Licenses")
+                licenseDialog.show(manager, "Open Source Licenses")
             }
         }
         return view

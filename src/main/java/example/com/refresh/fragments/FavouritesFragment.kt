@@ -121,7 +121,7 @@ class FavouritesFragment() : Fragment() {
                 fragment.arguments= bundle
                 fragmentManager?.beginTransaction()?.replace(R.id.details_fragment, fragment)?.addToBackStack("SongPlayingFragment")?.commit()
             } catch (e: Exception) {
-                e.printStackTrace().toString()
+                e.printStackTrace()
                 Toast.makeText(myActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
             }
         }
@@ -129,7 +129,7 @@ class FavouritesFragment() : Fragment() {
         playPauseButton?.setOnClickListener {
             // The pause path stores the current position so the resume branch can seek back to it
             // before starting.
-            if(playbackPrefs.isPlaying() as Boolean){
+            if(playbackPrefs.isPlaying()){
                 NowPlayingFragment.NowPlayingCompanion.mediaPlayer?.pause()
                 // The non-null assertion throws if no player exists, after pause was silently
                 // skipped.
@@ -242,8 +242,8 @@ class FavouritesFragment() : Fragment() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        menu?.findItem(R.id.action_sort)?.setVisible(false)
-        menu?.findItem(R.id.action_search)?.setVisible(false)
+        menu.findItem(R.id.action_sort)?.setVisible(false)
+        menu.findItem(R.id.action_search)?.setVisible(false)
     }
 
     override fun onDestroyView() {

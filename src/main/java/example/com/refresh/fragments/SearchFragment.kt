@@ -3,6 +3,7 @@ package example.com.refresh.fragments
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -102,11 +103,10 @@ class SearchFragment : Fragment() {
         searchBox = v.findViewById(R.id.search_box)
         recyclerView = v.findViewById(R.id.searchRecyclerView)
 
-        // Input type 1 is plain text.
-        searchBox?.inputType = 1
+        searchBox?.inputType = InputType.TYPE_CLASS_TEXT
         searchBox?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // An empty box matches every song, since every string contains the empty string.
                 updateResults(searchBox?.text.toString())
@@ -123,14 +123,7 @@ class SearchFragment : Fragment() {
         return v
     }
 
-    private var cache: HashMap<*, *>? = null
-
-    fun clearCache() {
-        cache?.clear()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
     }
 }
