@@ -122,8 +122,4 @@ class SearchFragment : Fragment() {
         (recyclerView as RecyclerView).adapter = adapter
         return v
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
